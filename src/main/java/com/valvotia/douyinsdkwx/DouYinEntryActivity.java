@@ -21,7 +21,7 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
         super.onCreate(savedInstanceState);
 
         // This activity is the handler, so onResp or onErrorIntent close it. If initWithKey has
-        // not run, nothing is dispatched and the activity is not finished here.
+        // not run, the intent goes to onErrorIntent.
         DouYinSdkManager.getInstance().handleIntent(this.getIntent(), this);
     }
 

@@ -40,8 +40,8 @@ public class DouYinSdkManager {
     }
 
     /**
-     * This must run before the other methods. Until then, every call does nothing, and callbacks
-     * passed to them are never invoked.
+     * This must run before the other methods. Until then, handleIntent hands the intent to
+     * onErrorIntent, every other call does nothing, and callbacks passed to them are never invoked.
      */
     public void initWithKey(Context context, String key) {
         DouYinOpenConfig config = new DouYinOpenConfig(key);
@@ -53,6 +53,8 @@ public class DouYinSdkManager {
     public void handleIntent(Intent intent, IApiEventHandler iApiEventHandler) {
         if (mOpenApi != null) {
             mOpenApi.handleIntent(intent, iApiEventHandler);
+        } else {
+            iApiEventHandler.onErrorIntent(intent);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.valvotia.douyinsdkwx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -97,9 +96,9 @@ public class DouYinSdkWXModuleTest {
     }
 
     @Test
-    public void entryActivityWaitsForInitWithKeyAndFinishesOnAnIntentWithoutResult() throws Exception {
+    public void entryActivityFinishesBeforeInitWithKeyAndOnAnIntentWithoutResult() throws Exception {
         Intent result = new Intent().putExtra("type", 2);
-        assertFalse(Robolectric.buildActivity(DouYinEntryActivity.class, result).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(DouYinEntryActivity.class, result).setup().get().isFinishing());
 
         host.call("{'method':'initWithKey','args':['key1']}");
         assertTrue(Robolectric.buildActivity(DouYinEntryActivity.class, new Intent()).setup().get().isFinishing());
